@@ -5,6 +5,7 @@ import com.minonex.infinity_block_provider.blocks.InfinityProvider;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.fml.common.Mod;
 
 import org.jetbrains.annotations.Contract;
 import org.jetbrains.annotations.NotNull;
@@ -12,6 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /*
 IPM stands for Infinity Provider Mod
  */
+@Mod(IPM.ID)
 public final class IPM {
     /**
      * Namespace shared by every registry name set in the blocks package.

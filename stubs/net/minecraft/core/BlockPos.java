@@ -1,0 +1,5 @@
+// Stand-in for the game's block position, not Minecraft itself: a position usable as a key.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's list tag, not Minecraft itself: a list of tags, equal by content.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+}

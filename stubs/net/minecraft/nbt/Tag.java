@@ -1,0 +1,5 @@
+// Stand-in for the game's saved data tag, not Minecraft itself.
+package net.minecraft.nbt;
+
+public interface Tag {
+}

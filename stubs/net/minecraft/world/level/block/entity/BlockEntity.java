@@ -1,0 +1,31 @@
+// Stand-in for the game's block entity, not Minecraft itself: the data a block keeps, saved and loaded
+// through tags, with no capabilities unless a block entity offers them.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.LazyOptional;
+
+public class BlockEntity {
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+    }
+
+    protected void m_183515_(CompoundTag tag) {
+    }
+
+    public void m_142466_(CompoundTag tag) {
+    }
+
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        return LazyOptional.empty();
+    }
+
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        m_183515_(tag);
+        return tag;
+    }
+}
