@@ -1,4 +1,4 @@
-// The game's part, not Minecraft itself: loads the mod as Forge does, then places, uses and breaks its
+// Stand-in for the game: loads the mod as Forge does, then places, uses and breaks its
 // blocks in a stand-in level, printing what the mod's code computes. Arguments: item ids, such as minecraft:stone.
 package example;
 

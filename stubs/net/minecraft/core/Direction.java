@@ -1,4 +1,4 @@
-// Stand-in for the game's side of a block, not Minecraft itself.
+// Stand-in for the game's side of a block.
 package net.minecraft.core;
 
 public enum Direction {

@@ -1,4 +1,4 @@
-// Stand-in for the game's compound tag, not Minecraft itself: named values, equal by content.
+// Stand-in for the game's compound tag: named values, equal by content.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

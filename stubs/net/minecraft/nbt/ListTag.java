@@ -1,4 +1,4 @@
-// Stand-in for the game's list tag, not Minecraft itself: a list of tags, equal by content.
+// Stand-in for the game's list tag: a list of tags, equal by content.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;

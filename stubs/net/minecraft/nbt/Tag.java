@@ -1,4 +1,4 @@
-// Stand-in for the game's saved data tag, not Minecraft itself.
+// Stand-in for the game's saved data tag.
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,4 +1,4 @@
-// Stand-in for the game's hands, not Minecraft itself.
+// Stand-in for the game's hands.
 package net.minecraft.world;
 
 public enum InteractionHand {

@@ -1,4 +1,4 @@
-// Stand-in for the game's result of using a block, not Minecraft itself.
+// Stand-in for the game's result of using a block.
 package net.minecraft.world;
 
 public enum InteractionResult {

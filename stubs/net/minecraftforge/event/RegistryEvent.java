@@ -1,4 +1,4 @@
-// Stand-in for Forge's registry events, not Forge itself.
+// Stand-in for Forge's registry events.
 package net.minecraftforge.event;
 
 import net.minecraftforge.registries.IForgeRegistry;

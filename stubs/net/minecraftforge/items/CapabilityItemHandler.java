@@ -1,4 +1,4 @@
-// Stand-in for Forge's item handler capability, not Forge itself.
+// Stand-in for Forge's item handler capability.
 package net.minecraftforge.items;
 
 import net.minecraftforge.common.capabilities.Capability;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's item handler, not Forge itself: the slots a hopper or pipe moves items through.
+// Stand-in for Forge's item handler: the slots a hopper or pipe moves items through.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;

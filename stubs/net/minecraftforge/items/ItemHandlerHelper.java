@@ -1,4 +1,4 @@
-// Stand-in for Forge's item handler helper, not Forge itself.
+// Stand-in for Forge's item handler helper.
 package net.minecraftforge.items;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's registries, not Forge itself: blocks, items and block entity types by name.
+// Stand-in for Forge's registries: blocks, items and block entity types by name.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

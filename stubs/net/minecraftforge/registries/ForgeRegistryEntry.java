@@ -1,4 +1,4 @@
-// Stand-in for Forge's registry entry, not Forge itself: what a block, item or block entity type is named.
+// Stand-in for Forge's registry entry: what a block, item or block entity type is named.
 package net.minecraftforge.registries;
 
 public class ForgeRegistryEntry {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's registry, not Forge itself.
+// Stand-in for Forge's registry.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

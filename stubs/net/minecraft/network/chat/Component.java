@@ -1,4 +1,4 @@
-// Stand-in for the game's text component, not Minecraft itself.
+// Stand-in for the game's text component.
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -1,4 +1,4 @@
-// Stand-in for the game's block item, not Minecraft itself: placing it puts its block, and the block's
+// Stand-in for the game's block item: placing it puts its block, and the block's
 // block entity loaded from the item's "BlockEntityTag", into the level.
 package net.minecraft.world.item;
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's creative inventory tab, not Minecraft itself.
+// Stand-in for the game's creative inventory tab.
 package net.minecraft.world.item;
 
 public abstract class CreativeModeTab {

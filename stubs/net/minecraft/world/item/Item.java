@@ -1,4 +1,4 @@
-// Stand-in for the game's item, not Minecraft itself: a registry entry that keeps its creative tab.
+// Stand-in for the game's item: a registry entry that keeps its creative tab.
 package net.minecraft.world.item;
 
 import net.minecraftforge.registries.ForgeRegistryEntry;

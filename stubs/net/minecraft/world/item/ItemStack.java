@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack, not Minecraft itself: an item, a count and an optional tag,
+// Stand-in for the game's item stack: an item, a count and an optional tag,
 // saved under "id", "Count" and "tag".
 package net.minecraft.world.item;
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's tooltip detail flag, not Minecraft itself.
+// Stand-in for the game's tooltip detail flag.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {

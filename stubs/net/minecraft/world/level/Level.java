@@ -1,4 +1,4 @@
-// Stand-in for the game's world, not Minecraft itself: the blocks and block entities placed at each position.
+// Stand-in for the game's world: the blocks and block entities placed at each position.
 package net.minecraft.world.level;
 
 import java.util.HashMap;

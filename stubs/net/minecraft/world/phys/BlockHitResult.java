@@ -1,4 +1,4 @@
-// Stand-in for the game's hit on a block, not Minecraft itself.
+// Stand-in for the game's hit on a block.
 package net.minecraft.world.phys;
 
 public class BlockHitResult {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's lazy optional, not Forge itself: the value is made on first use, once.
+// Stand-in for Forge's lazy optional: the value is made on first use, once.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;

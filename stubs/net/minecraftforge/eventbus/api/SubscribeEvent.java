@@ -1,4 +1,4 @@
-// Stand-in for Forge's event subscriber mark, not Forge itself.
+// Stand-in for Forge's event subscriber mark.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod marks, not Forge itself: the mod class by id, and the classes whose
+// Stand-in for Forge's mod marks: the mod class by id, and the classes whose
 // @SubscribeEvent methods go on an event bus.
 package net.minecraftforge.fml.common;
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's player, not Minecraft itself: creative or not, sneaking or not, and what each hand holds.
+// Stand-in for the game's player: creative or not, sneaking or not, and what each hand holds.
 package net.minecraft.world.entity.player;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's block, not Minecraft itself: a registry entry with a default state; using it
+// Stand-in for the game's block: a registry entry with a default state; using it
 // passes and, with no loot tables here, it drops nothing unless a block says otherwise.
 package net.minecraft.world.level.block;
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's block that has a block entity, not Minecraft itself.
+// Stand-in for the game's block that has a block entity.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for the game's block materials, not Minecraft itself.
+// Stand-in for the game's block materials.
 package net.minecraft.world.level.material;
 
 public class Material {

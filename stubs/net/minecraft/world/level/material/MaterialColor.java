@@ -1,4 +1,4 @@
-// Stand-in for the game's map colours, not Minecraft itself.
+// Stand-in for the game's map colours.
 package net.minecraft.world.level.material;
 
 public class MaterialColor {

@@ -1,4 +1,4 @@
-// Stand-in for the game's block entity, not Minecraft itself: the data a block keeps, saved and loaded
+// Stand-in for the game's block entity: the data a block keeps, saved and loaded
 // through tags, with no capabilities unless a block entity offers them.
 package net.minecraft.world.level.block.entity;
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's block entity type, not Minecraft itself: a registry entry; data fixers aren't here.
+// Stand-in for the game's block entity type: a registry entry; data fixers aren't here.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for the game's block state, not Minecraft itself: which block stands there.
+// Stand-in for the game's block state: which block stands there.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;

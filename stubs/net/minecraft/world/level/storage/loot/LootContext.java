@@ -1,4 +1,4 @@
-// Stand-in for the game's loot context, not Minecraft itself: the parameters a drop is computed with.
+// Stand-in for the game's loot context: the parameters a drop is computed with.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's loot parameter key, not Minecraft itself.
+// Stand-in for the game's loot parameter key.
 package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParam<T> {

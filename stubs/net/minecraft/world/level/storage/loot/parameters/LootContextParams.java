@@ -1,4 +1,4 @@
-// Stand-in for the game's loot parameters, not Minecraft itself: f_81462_ is the block entity.
+// Stand-in for the game's loot parameters: f_81462_ is the block entity.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.world.level.block.entity.BlockEntity;
