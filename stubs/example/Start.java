@@ -76,7 +76,8 @@ public final class Start {
     }
 
     public static List<ItemStack> slots(BlockEntity entity) {
-        return IntStream.range(0, handler(entity).getSlots()).mapToObj(handler(entity)::getStackInSlot).toList();
+        IItemHandler handler = handler(entity);
+        return IntStream.range(0, handler.getSlots()).mapToObj(handler::getStackInSlot).toList();
     }
 
     private static List<String> names(IForgeRegistry<? extends ForgeRegistryEntry> registry) {

@@ -56,8 +56,9 @@ class JobsTest {
 
     BlockEntity builder(Item... items) {
         BlockEntity builder = InfinityBuilder.ITEM.place(level, pos, new ItemStack(InfinityBuilder.ITEM));
+        IItemHandler handler = Start.handler(builder);
         for (Item item : items)
-            Start.handler(builder).insertItem(Start.handler(builder).getSlots() - 1, stack(item, 1), false);
+            handler.insertItem(handler.getSlots() - 1, stack(item, 1), false);
         return builder;
     }
 
