@@ -93,10 +93,9 @@ public final class Start {
         for (String id : ids)
             if (ForgeRegistries.ITEMS.getValue(id) == null) {
                 Item item = new Item(new Item.Properties());
-                item.setRegistryName(id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
+                item.setRegistryName(id.split(":")[0], id.split(":")[1]);
                 ForgeRegistries.ITEMS.register(item);
             }
-        System.out.println("3. items " + names(ForgeRegistries.ITEMS));
 
         Level level = new Level();
         BlockPos builderPos = new BlockPos(0, 0, 0), providerPos = new BlockPos(1, 0, 0);
@@ -105,27 +104,27 @@ public final class Start {
         for (String id : ids) {
             ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(id));
             stack.m_41764_(2);
-            System.out.println("4. insert " + stack + " gives back " + handler.insertItem(handler.getSlots() - 1, stack, false));
+            System.out.println("3. insert " + stack + " gives back " + handler.insertItem(handler.getSlots() - 1, stack, false));
         }
-        System.out.println("4. builder slots " + slots(builder));
+        System.out.println("3. builder slots " + slots(builder));
 
         Player player = new Player(true, true);
         BlockState state = level.getBlockState(builderPos);
-        System.out.println("5. use: " + state.block().m_6227_(state, level, builderPos, player, InteractionHand.MAIN_HAND, new BlockHitResult())
+        System.out.println("4. use: " + state.block().m_6227_(state, level, builderPos, player, InteractionHand.MAIN_HAND, new BlockHitResult())
                 + ", in hand " + player.m_21120_(InteractionHand.MAIN_HAND));
 
         handler = handler(InfinityProvider.ITEM.place(level, providerPos, player.m_21120_(InteractionHand.MAIN_HAND)));
-        System.out.println("6. provider slots " + slots(level.m_7702_(providerPos)) + ", extract 64 from slot 0: "
+        System.out.println("5. provider slots " + slots(level.m_7702_(providerPos)) + ", extract 64 from slot 0: "
                 + handler.extractItem(0, 64, false) + ", again: " + handler.extractItem(0, 64, false));
-        System.out.println("6. insert " + ids[0] + " gives back " + handler.insertItem(0, new ItemStack(ForgeRegistries.ITEMS.getValue(ids[0])), false)
+        System.out.println("5. insert " + ids[0] + " gives back " + handler.insertItem(0, new ItemStack(ForgeRegistries.ITEMS.getValue(ids[0])), false)
                 + ", a builder gives back " + handler.insertItem(handler.getSlots(), new ItemStack(InfinityBuilder.ITEM), false));
 
         List<ItemStack> drops = level.destroyBlock(providerPos);
-        System.out.println("7. drops " + drops + ", placed again: " + slots(InfinityProvider.ITEM.place(level, providerPos, drops.get(0))));
+        System.out.println("6. drops " + drops + ", placed again: " + slots(InfinityProvider.ITEM.place(level, providerPos, drops.get(0))));
         handler(builder).extractItem(0, 1, false);
         CompoundTag saved = builder.save();
         BlockEntity loaded = InfinityBuilder.BLOCK.m_142194_(builderPos, state);
         loaded.m_142466_(saved);
-        System.out.println("8. builder with slot 0 extracted " + slots(builder) + " saves " + saved + ", loaded: " + slots(loaded));
+        System.out.println("7. builder with slot 0 extracted " + slots(builder) + " saves " + saved + ", loaded: " + slots(loaded));
     }
 }

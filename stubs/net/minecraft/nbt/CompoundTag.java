@@ -15,7 +15,7 @@ public class CompoundTag implements Tag {
         values.put(key, value);
     }
 
-    public void putInt(String key, int value) {
+    public void putByte(String key, byte value) {
         values.put(key, value);
     }
 

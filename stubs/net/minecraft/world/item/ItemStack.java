@@ -1,5 +1,5 @@
 // Stand-in for the game's item stack: an item, a count and an optional tag,
-// saved under "id", "Count" and "tag".
+// saved under "id", "Count" (a byte) and "tag".
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -37,6 +37,8 @@ public final class ItemStack {
     }
 
     public ItemStack m_41777_() {
+        if (m_41619_())
+            return f_41583_;
         ItemStack copy = new ItemStack(item);
         copy.count = count;
         copy.tag = tag == null ? null : tag.copy();
@@ -49,7 +51,7 @@ public final class ItemStack {
 
     public CompoundTag m_41739_(CompoundTag into) {
         into.putString("id", item == null ? "minecraft:air" : item.getRegistryName());
-        into.putInt("Count", count);
+        into.putByte("Count", (byte) count);
         if (tag != null)
             into.m_128365_("tag", tag);
         return into;
@@ -63,7 +65,7 @@ public final class ItemStack {
         if (item == null)
             return f_41583_;
         ItemStack stack = new ItemStack(item);
-        if (from.get("Count") instanceof Integer count)
+        if (from.get("Count") instanceof Byte count)
             stack.count = count;
         if (from.get("tag") instanceof CompoundTag tag)
             stack.tag = tag;

@@ -41,6 +41,9 @@ public class Level {
         LootContext.Builder builder = new LootContext.Builder();
         if (entity != null)
             builder.withParameter(LootContextParams.f_81462_, entity);
-        return state.block().m_7381_(state, builder);
+        List<ItemStack> drops = state.block().m_7381_(state, builder);
+        if (entity != null)
+            entity.invalidateCaps();
+        return drops;
     }
 }

@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 public final class LazyOptional<T> {
     private static final LazyOptional<?> EMPTY = new LazyOptional<>(() -> null);
 
-    private final Supplier<T> supplier;
+    private Supplier<T> supplier;
     private T value;
 
     private LazyOptional(Supplier<T> supplier) {
@@ -26,6 +26,11 @@ public final class LazyOptional<T> {
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() {
         return (LazyOptional<X>) this;
+    }
+
+    public void invalidate() {
+        supplier = () -> null;
+        value = null;
     }
 
     public Optional<T> resolve() {

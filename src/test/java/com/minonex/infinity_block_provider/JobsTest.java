@@ -87,8 +87,10 @@ class JobsTest {
     }
 
     @Test void builderRecordsDistinctItemsOnePerSlot() {
-        IItemHandler handler = Start.handler(builder());
+        BlockEntity builder = builder();
+        IItemHandler handler = Start.handler(builder);
         assertEquals(4, handler.insertItem(0, stack(STONE, 5), false).m_41613_());
+        assertTrue(builder.changed);
         assertTrue(handler.insertItem(1, stack(DIRT, 1), true).m_41619_());
         assertTrue(handler.getStackInSlot(1).m_41619_());
         assertEquals(1, handler.insertItem(1, stack(STONE, 1), false).m_41613_());
@@ -135,12 +137,14 @@ class JobsTest {
     }
 
     @Test void providerDropsItselfWithItsList() {
-        provider();
+        Start.slots(provider());
         List<ItemStack> drops = level.destroyBlock(new BlockPos(1, 0, 0));
         assertEquals(1, drops.size());
-        assertEquals(List.of(STONE, DIRT), items(InfinityProvider.ITEM.place(level, pos, drops.get(0))));
+        BlockEntity again = InfinityProvider.ITEM.place(level, pos, drops.get(0));
+        assertFalse(Start.handler(again).extractItem(1, 5, false).m_41619_());
+        assertEquals(List.of(STONE, DIRT), items(again));
         List<ItemStack> plain = InfinityProvider.BLOCK.m_7381_(InfinityProvider.BLOCK.defaultBlockState(), new LootContext.Builder());
-        assertEquals(List.of(new ItemStack(InfinityProvider.ITEM).toString()), plain.stream().map(ItemStack::toString).toList());
+        assertEquals("[1 infinity_provider:provider]", plain.toString());
     }
 
     @Test void saveAndLoadKeepItems() {

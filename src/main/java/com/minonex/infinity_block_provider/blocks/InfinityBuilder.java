@@ -138,6 +138,10 @@ public final class InfinityBuilder extends Block implements EntityBlock {
             }
             return super.getCapability(cap, side);
         }
+        @Override public void invalidateCaps() {
+            super.invalidateCaps();
+            ITEM_HANDLER_CAP.invalidate();
+        }
         /**
          * Exposes one extra empty slot past the end, so a new distinct item can always be
          * appended.
@@ -176,6 +180,7 @@ public final class InfinityBuilder extends Block implements EntityBlock {
                         items.set(slot, toAdd);
                     else
                         items.add(toAdd);
+                    m_6596_();
                 }
                 return remaining;
             }
@@ -184,8 +189,10 @@ public final class InfinityBuilder extends Block implements EntityBlock {
                 if (slot >= items.size())
                     return ItemStack.f_41583_;
                 ItemStack item = items.get(slot);
-                if (!simulate)
+                if (!simulate) {
                     items.set(slot, ItemStack.f_41583_);
+                    m_6596_();
+                }
                 return item;
             }
             @Override public int getSlotLimit(int slot) {

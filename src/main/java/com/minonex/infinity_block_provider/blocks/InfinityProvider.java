@@ -136,17 +136,22 @@ public final class InfinityProvider extends Block implements EntityBlock {
             return super.getCapability(cap, side);
         }
 
+        @Override public void invalidateCaps() {
+            super.invalidateCaps();
+            ITEM_HANDLER_CAP.invalidate();
+        }
+
         LazyOptional<IItemHandler> ITEM_HANDLER_CAP = LazyOptional.of(() -> new IItemHandler() {
             @Override public int getSlots() {
                 return items.length;
             }
 
-            // Reports the stored stack with its count set to Integer.MAX_VALUE, matching
+            // Reports a copy of the stored stack with its count set to Integer.MAX_VALUE, matching
             // getSlotLimit.
             @Override public @NotNull ItemStack getStackInSlot(int slot) {
                 if (slot >= items.length)
                     return ItemStack.f_41583_;
-                ItemStack item = items[slot];
+                ItemStack item = items[slot].m_41777_();
                 item.m_41764_(Integer.MAX_VALUE);
                 return item;
             }

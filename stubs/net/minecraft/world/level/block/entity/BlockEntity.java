@@ -10,6 +10,9 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class BlockEntity {
+    // Set by m_6596_: the game saves the chunk of a changed block entity.
+    public boolean changed;
+
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
     }
 
@@ -17,6 +20,13 @@ public class BlockEntity {
     }
 
     public void m_142466_(CompoundTag tag) {
+    }
+
+    public void m_6596_() {
+        changed = true;
+    }
+
+    public void invalidateCaps() {
     }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
