@@ -93,7 +93,7 @@ public final class Start {
         for (String id : ids)
             if (ForgeRegistries.ITEMS.getValue(id) == null) {
                 Item item = new Item(new Item.Properties());
-                item.setRegistryName(id.split(":")[0], id.split(":")[1]);
+                item.setRegistryName(id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
                 ForgeRegistries.ITEMS.register(item);
             }
 
