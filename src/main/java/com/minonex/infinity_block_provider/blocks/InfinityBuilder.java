@@ -134,19 +134,19 @@ public final class InfinityBuilder extends Block implements EntityBlock {
                 @Nullable Direction side
         ) {
             if (cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) {
-                return ITEM_HANDLER_CAP.cast();
+                return itemHandlerCap.cast();
             }
             return super.getCapability(cap, side);
         }
         @Override public void invalidateCaps() {
             super.invalidateCaps();
-            ITEM_HANDLER_CAP.invalidate();
+            itemHandlerCap.invalidate();
         }
         /**
          * Exposes one extra empty slot past the end, so a new distinct item can always be
          * appended.
          */
-        LazyOptional<IItemHandler> ITEM_HANDLER_CAP = LazyOptional.of(() -> new IItemHandler() {
+        LazyOptional<IItemHandler> itemHandlerCap = LazyOptional.of(() -> new IItemHandler() {
             @Override public int getSlots() {
                 return items.size() + 1;
             }

@@ -131,17 +131,17 @@ public final class InfinityProvider extends Block implements EntityBlock {
                 @Nullable Direction side
         ) {
             if (cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) {
-                return ITEM_HANDLER_CAP.cast();
+                return itemHandlerCap.cast();
             }
             return super.getCapability(cap, side);
         }
 
         @Override public void invalidateCaps() {
             super.invalidateCaps();
-            ITEM_HANDLER_CAP.invalidate();
+            itemHandlerCap.invalidate();
         }
 
-        LazyOptional<IItemHandler> ITEM_HANDLER_CAP = LazyOptional.of(() -> new IItemHandler() {
+        LazyOptional<IItemHandler> itemHandlerCap = LazyOptional.of(() -> new IItemHandler() {
             @Override public int getSlots() {
                 return items.length;
             }
