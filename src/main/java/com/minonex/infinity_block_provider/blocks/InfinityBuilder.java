@@ -82,7 +82,7 @@ public final class InfinityBuilder extends Block implements EntityBlock {
         CompoundTag blockEntityTag = new CompoundTag();
         // Writes the same "ProviderItems" list a provider reads back, so the new item recreates
         // these stacks.
-        entity.save0(blockEntityTag);
+        entity.saveItems(blockEntityTag);
         player.m_21008_(InteractionHand.MAIN_HAND, InfinityProvider.createItem(blockEntityTag));
         return InteractionResult.SUCCESS;
     }
@@ -99,14 +99,14 @@ public final class InfinityBuilder extends Block implements EntityBlock {
 
         @Override protected void m_183515_(@NotNull CompoundTag tag) {
             super.m_183515_(tag);
-            save0(tag);
+            saveItems(tag);
         }
 
         /**
          * Empty stacks are skipped, so slots cleared by extraction vanish and the later slots
          * shift down on reload.
          */
-        private void save0(@NotNull CompoundTag tag) {
+        private void saveItems(@NotNull CompoundTag tag) {
             ListTag itemsTags = new ListTag();
             for (ItemStack item : items) {
                 if (item.m_41619_()) continue;

@@ -66,7 +66,7 @@ public final class InfinityProvider extends Block implements EntityBlock {
     @Override public @NotNull @Unmodifiable List<ItemStack> m_7381_(@NotNull BlockState state, LootContext.@NotNull Builder builder) {
         if (builder.m_78982_(LootContextParams.f_81462_) instanceof InfinityProviderEntity entity) {
             CompoundTag blockEntityTag = new CompoundTag();
-            entity.save0(blockEntityTag);
+            entity.saveItems(blockEntityTag);
             return Collections.singletonList(createItem(blockEntityTag));
         }
         return Collections.singletonList(new ItemStack(ITEM));
@@ -96,13 +96,13 @@ public final class InfinityProvider extends Block implements EntityBlock {
 
         @Override protected void m_183515_(@NotNull CompoundTag tag) {
             super.m_183515_(tag);
-            save0(tag);
+            saveItems(tag);
         }
 
         /**
          * Unlike the builder, no stack is skipped, so the slot order is kept as saved.
          */
-        private void save0(@NotNull CompoundTag tag) {
+        private void saveItems(@NotNull CompoundTag tag) {
             ListTag itemsTags = new ListTag();
             for (ItemStack item : items) {
                 CompoundTag itemTag = new CompoundTag();
